@@ -81,7 +81,6 @@ public class MountainData {
                     "Odbierz 4 dolary z kodem",
                     "ETERNAL171",
                     "Odbierz 4 $ zniżki z kodem rabatowym",
-                    "Odbierz 4 $ zniżki z kodem rabatowym",
                     "Dotknij oferty, aby skopiować kod kuponu. Pamiętaj, aby wkleić kod podczas płatności. Tylko online."
             },
     };
