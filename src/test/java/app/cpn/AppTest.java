@@ -63,8 +63,9 @@ public class AppTest {
     RecyclerView rows = act.findViewById(R.id.recycler_view);
     assertEquals(MountainData.data.length, rows.getAdapter().getItemCount());
     for (int i = 0; i < MountainData.data.length; i++) {
-      assertEquals(MountainData.data[i][0], text(row(act, i), R.id.tv_name_list));
-      assertEquals(MountainData.data[i][2], text(row(act, i), R.id.more_info));
+      View row = row(act, i);
+      assertEquals(MountainData.data[i][0], text(row, R.id.tv_name_list));
+      assertEquals(MountainData.data[i][2], text(row, R.id.more_info));
     }
   }
 
