@@ -200,6 +200,9 @@ public class IndexAct extends AppCompatActivity{
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (countDownTimer != null){
+      countDownTimer.cancel();
+    }
   }
 
   /**
