@@ -60,8 +60,7 @@ public class itemListAdapter extends RecyclerView.Adapter<itemListAdapter.ListVi
   @NonNull
   @Override
   public ListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View view;
-    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list, parent, false);
     return new ListViewHolder(view);
   }
 
